@@ -40,10 +40,13 @@ public class FinalTest {
    }
 
    @Test
-   public void tappingButton1ShowsTouchUpThenCloses() {
+   public void tappingButton1ShowsTouchUpThenCloses() throws Throwable {
       controller.setup();
       form.Button1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
       form.Button1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+      assertEquals("Closing", form.Button1.getText().toString());
+      form.Button1.Text("OK");
+      assertEquals(true, form.dispatchEvent.applyN(form.Button1, "Button1", "TouchUp", new Object[0]));
       assertEquals("Closing", form.Button1.getText().toString());
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue(form.isFinishing());
@@ -63,6 +66,8 @@ public class FinalTest {
       assertFalse(form.dispatchEvent(form.Button1, "Button1", "Click", new Object[0]));
       assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("send-error"));
       assertFalse(form.isFinishing());
+      form.process$Mnexception.applyN(new RuntimeException("No card"));
+      assertEquals("No card", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
    }
 
    @Test
