@@ -306,8 +306,6 @@ public class final$frame extends ModuleBody {
             this.$main.androidLogForm(arg);
             return Values.empty;
          case 3: {
-            final_ form = this.$main;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg;
@@ -318,11 +316,9 @@ public class final$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg);
             }
 
-            return form.lookupInFormEnvironment(symbol);
+            return this.$main.lookupInFormEnvironment(symbol);
          }
          case 5: {
-            final_ form = this.$main;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg;
@@ -332,7 +328,7 @@ public class final$frame extends ModuleBody {
 
             // A Java boolean is boxed into the canonical Boolean constants, which Scheme treats as
             // #t and #f.
-            return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
          }
          case 10:
             this.$main.addToFormDoAfterCreation(arg);
@@ -355,8 +351,6 @@ public class final$frame extends ModuleBody {
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
       switch (method.selector) {
          case 2: {
-            final_ form = this.$main;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -364,12 +358,10 @@ public class final$frame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            form.addToFormEnvironment(symbol, arg2);
+            this.$main.addToFormEnvironment(symbol, arg2);
             return Values.empty;
          }
          case 3: {
-            final_ form = this.$main;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -377,11 +369,9 @@ public class final$frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            return form.lookupInFormEnvironment(symbol, arg2);
+            return this.$main.lookupInFormEnvironment(symbol, arg2);
          }
          case 6: {
-            final_ form = this.$main;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -389,7 +379,7 @@ public class final$frame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            form.addToGlobalVarEnvironment(symbol, arg2);
+            this.$main.addToGlobalVarEnvironment(symbol, arg2);
             return Values.empty;
          }
          case 7:
@@ -474,8 +464,6 @@ public class final$frame extends ModuleBody {
             this.$main.addToComponents(arg1, arg2, arg3, arg4);
             return Values.empty;
          case 13: {
-            final_ form = this.$main;
-
             Component component;
             try {
                component = (Component)arg1;
@@ -505,7 +493,7 @@ public class final$frame extends ModuleBody {
                throw new WrongType(e, "dispatchEvent", 4, arg4);
             }
 
-            return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
          }
          case 21:
             return this.$main.final$ErrorOccurred(arg1, arg2, arg3, arg4);
