@@ -239,8 +239,8 @@ public class final$frame extends ModuleBody {
    }
 
    /**
-    * One-argument matching. Only selectors whose apply1 branch casts its argument check the type
-    * here, so a bad argument is rejected before apply1 runs.
+    * One-argument matching. Only selectors whose argument is cast, in apply1 or by the form, check
+    * the type here, so a bad argument is rejected before apply1 runs.
     */
    public int match1(ModuleMethod proc, Object value1, CallContext context) {
       switch (proc.selector) {
